@@ -30,7 +30,7 @@ public class Shouts implements CommandExecutor {
 		if (args.length == 0) {
 			sender.sendMessage(ChatColor.GREEN + "Try doing "+ChatColor.GOLD+"/shouts [page]");
 			sender.sendMessage(ChatColor.GREEN + "EXAMPLE: " + ChatColor.GOLD + "/shouts 2");
-			sender.sendMessage(ChatColor.GREEN + "There are currently 7 pages.");
+			sender.sendMessage(ChatColor.GREEN + "There are currently 8 pages.");
 			return true;
 		} else if (args.length == 1) {
 			// Pages are matched as strings, not parsed as numbers, so input like "01", "-1" or

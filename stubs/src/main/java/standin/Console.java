@@ -1,0 +1,92 @@
+// Stand-in for a Minecraft server's console (see README): starts the stand-in server with the plugin, then reads
+// lines from standard input, each acting as the console or as a player, and prints what happens.
+package standin;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+
+import org.bukkit.Location;
+import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Console {
+	public final Server server;
+	public final JavaPlugin plugin;
+
+	/** A server with the plugin loaded, keeping its data under folder/plugins/. */
+	public Console(File folder) throws Exception {
+		server = new Server(folder);
+		plugin = server.loadPlugin();
+	}
+
+	public static void main(String[] args) throws Exception {
+		Console console = new Console(new File("."));
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		for (String line = in.readLine(); line != null; line = in.readLine()) {
+			console.line(line);
+		}
+	}
+
+	/** Runs one console line; see the README for the lines. */
+	public void line(String line) {
+		line = line.trim();
+		String[] w = line.split(" +");
+		World world = server.getWorld();
+		try {
+			if (line.isEmpty() || line.startsWith("#")) {
+				return;
+			} else if (w[0].equals("join")) {
+				server.join(w[1]);
+			} else if (w[0].equals("wait")) {
+				server.getScheduler().tick(Integer.parseInt(w[1]));
+			} else if (w[0].equals("block")) {
+				server.print("[world] block " + w[1] + " " + w[2] + " " + w[3] + " is " + world.getTypeAt(i(w[1]), i(w[2]), i(w[3])));
+			} else if (server.getPlayer(w[0]) != null && w.length > 1) {
+				player(server.getPlayer(w[0]), w, line);
+			} else {
+				// Any other line is a command of the console, with or without its slash.
+				server.dispatchCommand(server.getConsoleSender(), line.startsWith("/") ? line.substring(1) : line);
+			}
+		} catch (RuntimeException e) {
+			server.print("Error: " + e);
+		}
+	}
+
+	private void player(Player p, String[] w, String line) {
+		switch (w[1]) {
+		case "chat":
+			p.chat(line.substring(line.indexOf(" chat ") + 6));
+			break;
+		case "status":
+			status(p);
+			break;
+		default:
+			server.print("Unknown line: " + line);
+		}
+	}
+
+	private void status(Player p) {
+		String name = "[status] " + p.getName();
+		Location l = p.getLocation();
+		server.print(name + " at " + l + " yaw " + l.getYaw() + " pitch " + l.getPitch() + ", velocity " + p.getVelocity()
+				+ ", fire ticks " + p.getFireTicks());
+		server.print(name + " effects " + p.getActivePotionEffects());
+		server.print(name + " holds slot " + p.getHeldItemSlot());
+		for (int slot = 0; slot < p.getInventory().getSize(); slot++) {
+			if (p.getInventory().getItem(slot) != null) {
+				server.print(name + " slot " + slot + ": " + p.getInventory().getItem(slot));
+			}
+		}
+		if (p.getOpenInventory() != null) {
+			server.print(name + " has open the inventory of " + p.getOpenInventory().getHolder().getName());
+		}
+		server.print(name + " nodes " + p.getPermissions() + (p.isOp() ? ", operator" : ""));
+	}
+
+	private static int i(String number) {
+		return Integer.parseInt(number);
+	}
+}
