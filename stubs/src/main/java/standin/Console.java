@@ -53,12 +53,20 @@ public class Console {
 		} catch (RuntimeException e) {
 			server.print("Error: " + e);
 		}
+		world.particles.forEach((type, count) -> server.print("[particles] " + count + " " + type));
+		world.particles.clear();
 	}
 
 	private void player(Player p, String[] w, String line) {
 		switch (w[1]) {
 		case "chat":
 			p.chat(line.substring(line.indexOf(" chat ") + 6));
+			break;
+		case "at":
+			p.teleport(new Location(p.getWorld(), d(w[2]), d(w[3]), d(w[4]), (float) d(w[5]), (float) d(w[6])));
+			break;
+		case "hold":
+			p.setHeldItemSlot(i(w[2]));
 			break;
 		case "status":
 			status(p);
@@ -88,5 +96,9 @@ public class Console {
 
 	private static int i(String number) {
 		return Integer.parseInt(number);
+	}
+
+	private static double d(String number) {
+		return Double.parseDouble(number);
 	}
 }

@@ -4,6 +4,7 @@ package org.bukkit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -17,6 +18,8 @@ public class World {
 	private final List<Entity> entities = new ArrayList<>();
 	/** The items dropped on the ground, in the order they fell. */
 	public final List<ItemStack> drops = new ArrayList<>();
+	/** The particles spawned since the console last printed them, counted by type. */
+	public final Map<Particle, Integer> particles = new LinkedHashMap<>();
 
 	public World(Server server) {
 		this.server = server;
@@ -43,5 +46,9 @@ public class World {
 	public void dropItemNaturally(Location location, ItemStack item) {
 		drops.add(item);
 		server.print("[world] " + item + " dropped at " + location);
+	}
+
+	public void spawnParticle(Particle particle, Location location, int count) {
+		particles.merge(particle, count, Integer::sum);
 	}
 }

@@ -18,6 +18,12 @@ public class LivingEntity extends Entity {
 		super(server, id, location);
 	}
 
+	/** Where the eyes are: 1.62 above the feet, looking the same way. */
+	public Location getEyeLocation() {
+		Location l = getLocation();
+		return new Location(l.getWorld(), l.getX(), l.getY() + 1.62, l.getZ(), l.getYaw(), l.getPitch());
+	}
+
 	/** Gives the effect, in place of one of the same type. */
 	public boolean addPotionEffect(PotionEffect effect) {
 		effects.put(effect.getType(), effect);
