@@ -9,7 +9,12 @@ import java.io.InputStreamReader;
 import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+import org.bukkit.event.player.PlayerInteractAtEntityEvent;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Console {
@@ -67,6 +72,14 @@ public class Console {
 			break;
 		case "hold":
 			p.setHeldItemSlot(i(w[2]));
+			break;
+		case "click":
+			Block block = w.length > 5 ? p.getWorld().getBlockAt(i(w[3]), i(w[4]), i(w[5])) : null;
+			server.getPluginManager().callEvent(new PlayerInteractEvent(p, Action.valueOf(w[2].toUpperCase()), p.getItemInHand(), block));
+			break;
+		case "click-player":
+			server.getPluginManager().callEvent(new PlayerInteractAtEntityEvent(p, server.getPlayer(w[2])));
+			server.getPluginManager().callEvent(new PlayerInteractEntityEvent(p, server.getPlayer(w[2])));
 			break;
 		case "status":
 			status(p);

@@ -14,6 +14,8 @@ import main.dartanman.skyrimshouts.events.Join;
 import main.dartanman.skyrimshouts.events.PlayerChat;
 import main.dartanman.skyrimshouts.magic.BoundAxe;
 import main.dartanman.skyrimshouts.magic.BoundSword;
+import main.dartanman.skyrimshouts.magic.Candlelight;
+import main.dartanman.skyrimshouts.magic.FastHeal;
 import main.dartanman.skyrimshouts.magic.HealingHands;
 import main.dartanman.skyrimshouts.magic.Magelight;
 import main.dartanman.skyrimshouts.magic.Regen;
@@ -86,6 +88,8 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(new HealingHands(this), this);
 		pm.registerEvents(new Magelight(this), this);
 		pm.registerEvents(new Regen(this), this);
+		pm.registerEvents(new FastHeal(this), this);
+		pm.registerEvents(new Candlelight(this), this);
 		pm.registerEvents(new Feim(this, pUtils), this);
 		pm.registerEvents(new FeimZii(this, pUtils), this);
 		pm.registerEvents(new FeimZiiGron(this, pUtils), this);

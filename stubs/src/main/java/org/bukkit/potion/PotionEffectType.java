@@ -2,5 +2,5 @@
 package org.bukkit.potion;
 
 public enum PotionEffectType {
-	DAMAGE_RESISTANCE, REGENERATION, SLOW, SPEED
+	DAMAGE_RESISTANCE, HEAL, NIGHT_VISION, REGENERATION, SLOW, SPEED
 }
