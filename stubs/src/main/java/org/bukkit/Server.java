@@ -6,7 +6,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -78,10 +77,6 @@ public class Server {
 
 	public Player getPlayer(String name) {
 		return players.get(name.toLowerCase());
-	}
-
-	public Collection<Player> getOnlinePlayers() {
-		return players.values();
 	}
 
 	/**

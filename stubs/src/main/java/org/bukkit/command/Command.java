@@ -15,10 +15,6 @@ public class Command {
 		return name;
 	}
 
-	public String getUsage() {
-		return usage;
-	}
-
 	public void setExecutor(CommandExecutor executor) {
 		this.executor = executor;
 	}
