@@ -10,11 +10,15 @@ import org.bukkit.Location;
 import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.block.Block;
+import org.bukkit.entity.Arrow;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Console {
@@ -70,6 +74,9 @@ public class Console {
 		case "at":
 			p.teleport(new Location(p.getWorld(), d(w[2]), d(w[3]), d(w[4]), (float) d(w[5]), (float) d(w[6])));
 			break;
+		case "sneak":
+			p.setSneaking(!p.isSneaking());
+			break;
 		case "hold":
 			p.setHeldItemSlot(i(w[2]));
 			break;
@@ -80,6 +87,28 @@ public class Console {
 		case "click-player":
 			server.getPluginManager().callEvent(new PlayerInteractAtEntityEvent(p, server.getPlayer(w[2])));
 			server.getPluginManager().callEvent(new PlayerInteractEntityEvent(p, server.getPlayer(w[2])));
+			break;
+		case "take":
+			Inventory open = p.getOpenInventory();
+			if (open == null) {
+				server.print(p.getName() + " has no inventory open");
+				break;
+			}
+			InventoryClickEvent take = new InventoryClickEvent(p, i(w[2]));
+			server.getPluginManager().callEvent(take);
+			if (!take.isCancelled()) {
+				p.getInventory().addItem(open.getItem(i(w[2])));
+				open.setItem(i(w[2]), null);
+			}
+			break;
+		case "close":
+			p.closeInventory();
+			break;
+		case "shoot":
+			Player target = server.getPlayer(w[2]);
+			EntityDamageByEntityEvent hit = new EntityDamageByEntityEvent(new Arrow(p), 6);
+			server.getPluginManager().callEvent(hit);
+			server.print("[world] an arrow shot by " + p.getName() + " hits " + target.getName() + " for " + hit.getDamage() + " damage");
 			break;
 		case "status":
 			status(p);
@@ -95,7 +124,7 @@ public class Console {
 		server.print(name + " at " + l + " yaw " + l.getYaw() + " pitch " + l.getPitch() + ", velocity " + p.getVelocity()
 				+ ", fire ticks " + p.getFireTicks());
 		server.print(name + " effects " + p.getActivePotionEffects());
-		server.print(name + " holds slot " + p.getHeldItemSlot());
+		server.print(name + " holds slot " + p.getHeldItemSlot() + (p.isSneaking() ? ", sneaking" : ""));
 		for (int slot = 0; slot < p.getInventory().getSize(); slot++) {
 			if (p.getInventory().getItem(slot) != null) {
 				server.print(name + " slot " + slot + ": " + p.getInventory().getItem(slot));

@@ -31,6 +31,7 @@ import main.dartanman.skyrimshouts.shouts.Yol;
 import main.dartanman.skyrimshouts.shouts.YolToor;
 import main.dartanman.skyrimshouts.shouts.YolToorShul;
 import main.dartanman.skyrimshouts.shouts.ZunHaalViik;
+import main.dartanman.skyrimshouts.skills.Archery;
 import main.dartanman.skyrimshouts.skills.PickpocketCloseInv;
 import main.dartanman.skyrimshouts.skills.PickpocketInvClick;
 import main.dartanman.skyrimshouts.skills.PickpocketOpenInv;
@@ -83,6 +84,7 @@ public class Main extends JavaPlugin {
 		pm.registerEvents(new PickpocketOpenInv(this), this);
 		pm.registerEvents(new PickpocketInvClick(this), this);
 		pm.registerEvents(new PickpocketCloseInv(this), this);
+		pm.registerEvents(new Archery(this), this);
 		pm.registerEvents(new BoundAxe(this), this);
 		pm.registerEvents(new BoundSword(this), this);
 		pm.registerEvents(new HealingHands(this), this);

@@ -8,6 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 import main.dartanman.skyrimshouts.magic.MagicUtils;
+import main.dartanman.skyrimshouts.skills.PickpocketInvClick;
+import main.dartanman.skyrimshouts.skills.PickpocketOpenInv;
 
 import org.bukkit.entity.Player;
 import org.junit.jupiter.api.BeforeEach;
@@ -36,6 +38,9 @@ abstract class ConsoleTest {
 				((Map<?, ?>) value).clear();
 			}
 		}
+		// So are the pickpocket sessions.
+		PickpocketOpenInv.pickTarget.clear();
+		PickpocketInvClick.even.clear();
 		console = new Console(folder);
 		plugin = (Main) console.plugin;
 	}
