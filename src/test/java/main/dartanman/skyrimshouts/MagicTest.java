@@ -114,9 +114,13 @@ class MagicTest extends ConsoleTest {
 	void magelightLightsTheClickedBlockForItsTicks() {
 		assertEquals(List.of(), cast("magelight", "right_click_air"));
 		assertEquals(List.of("[world] block 0 63 2 is now GLOWSTONE"), run("Alice click right_click_block 0 63 2"));
-		run("wait 299");
+		// A second caster on the still glowing block: both restores give back the first saved type.
+		run("join Bob", "pex user Bob add skyrim.magelight", "Bob chat /spell magelight", "wait 100", "Bob click right_click_block 0 63 2");
+		run("wait 199");
 		assertEquals(Material.GLOWSTONE, alice.getWorld().getTypeAt(0, 63, 2));
 		run("wait 1");
+		assertEquals(Material.STONE, alice.getWorld().getTypeAt(0, 63, 2));
+		run("wait 100");
 		assertEquals(Material.STONE, alice.getWorld().getTypeAt(0, 63, 2));
 	}
 }

@@ -13,6 +13,7 @@ import java.util.List;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.jupiter.api.BeforeEach;
@@ -108,6 +109,20 @@ class ShoutsTest extends ConsoleTest {
 				run("Alice chat Zun Haal Viik"));
 		assertNull(bob.getItemInHand());
 		assertEquals(new Location(bob.getWorld(), 0.5, 64.2, 5.5), bob.getLocation());
+		// A target a block to the side is pushed once, straight along the look.
+		run("wait 200", "Bob at 1.5 64 3.5 0 0", "Alice chat Zun Haal Viik");
+		assertEquals(new Location(bob.getWorld(), 1.5, 64.2, 5.5), bob.getLocation());
+	}
+
+	@Test
+	void noShoutActsOnTheWorldFromTheChatThread() {
+		grant("skyrim.yol", "skyrim.yoltoor", "skyrim.yoltoorshul", "skyrim.wuld", "skyrim.wuldnah", "skyrim.wuldnahkest", "skyrim.nocooldown");
+		// A server calls AsyncPlayerChatEvent on a chat thread; only PlayerChatEvent comes on its main thread.
+		for (String words : new String[] { "Yol", "Yol Toor", "Yol Toor Shul", "Wuld", "Wuld Nah", "Wuld Nah Kest" }) {
+			plugin.getServer().getPluginManager().callEvent(new AsyncPlayerChatEvent(alice, words));
+		}
+		assertEquals(0, bob.getFireTicks());
+		assertEquals(0, alice.getVelocity().getZ());
 	}
 
 	@Test

@@ -48,15 +48,18 @@ public class Magelight implements Listener {
 						final Material bt = block.getType();
 						
 						// The type is saved under the block's location before the block is
-						// changed. The restore task looks it up by the same location.
-						MagicUtils.magelightChange.put(block.getLocation(), bt); //store the original block type so it can be restored later.
+						// changed, unless an earlier cast still holds one there (the block is its
+						// glowstone). The restore task looks it up by the same location.
+						MagicUtils.magelightChange.putIfAbsent(block.getLocation(), bt); //store the original block type so it can be restored later.
 						block.setType(Material.GLOWSTONE); //turns the block into Glowstone.
 						
 						// After 300 ticks (about 15 seconds) the block is set back to the saved
-						// type, even if it has been changed since.
+						// type, even if it has been changed since. The first task takes the type
+						// out; a later one for the same block finds none and leaves it.
 						plugin.getServer().getScheduler().scheduleSyncDelayedTask(plugin, new Runnable() {
 							public void run() {
-								block.setType(MagicUtils.magelightChange.get(loc)); //get the original block from the hashmap and set it back into the world.
+								Material original = MagicUtils.magelightChange.remove(loc); //get the original block from the hashmap
+								if (original != null) block.setType(original); //and set it back into the world.
 						}
 						}, 300);				
 						

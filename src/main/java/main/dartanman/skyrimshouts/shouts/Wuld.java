@@ -6,7 +6,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerChatEvent;
 import org.bukkit.util.Vector;
 
 /**
@@ -20,7 +20,7 @@ public class Wuld implements Listener {
 	}
 	
 	@EventHandler
-	public void onChat(final AsyncPlayerChatEvent event){
+	public void onChat(final PlayerChatEvent event){
 
 		final Player player = event.getPlayer();
 		final String message = event.getMessage();

@@ -14,7 +14,7 @@ import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
-import org.bukkit.event.player.AsyncPlayerChatEvent;
+import org.bukkit.event.player.PlayerChatEvent;
 import org.bukkit.util.BlockIterator;
 
 /**
@@ -31,7 +31,7 @@ public class YolToorShul implements Listener {
 
 	Entity target = null;
 	@EventHandler
-	public void onChat(final AsyncPlayerChatEvent event){
+	public void onChat(final PlayerChatEvent event){
 
 		final Player player = event.getPlayer();
 		final String message = event.getMessage();

@@ -137,22 +137,22 @@ if (message.equalsIgnoreCase(plugin.getString("ReplaceWords.Zun")+plugin.getStri
             //direction of player
             Vector direction = player.getLocation().getDirection();
             
-            // The four checks are separate ifs, and each reads the target's location afresh, so
-            // one shout can move it twice. The 0.2 lift raises it slightly off the ground.
+            // Each check takes one way that the look mostly points (+x, -z, -x, +z), so one shout
+            // moves the target once at most. The 0.2 lift raises it slightly off the ground.
             if (target != null) {
-            if (direction.getZ() < direction.getX() && player.getLocation().getZ() < target.getLocation().getZ() + 4D && player.getLocation().getZ() > target.getLocation().getZ() - 4D && !(player.getLocation().getBlockX() == target.getLocation().getBlockX()))
+            if (direction.getZ() < direction.getX() && -direction.getZ() < direction.getX() && player.getLocation().getZ() < target.getLocation().getZ() + 4D && player.getLocation().getZ() > target.getLocation().getZ() - 4D && !(player.getLocation().getBlockX() == target.getLocation().getBlockX()))
             {
                 target.teleport(new Location(target.getWorld(), target.getLocation().getX() + 2D, target.getLocation().getY() + 0.2D, target.getLocation().getZ()));
                         }
-            if (direction.getZ() < direction.getX() && player.getLocation().getX() < target.getLocation().getX() + 4D && player.getLocation().getX() > target.getLocation().getX() - 4D && !(player.getLocation().getBlockZ() == target.getLocation().getBlockZ()))
+            if (direction.getZ() < direction.getX() && direction.getZ() < -direction.getX() && player.getLocation().getX() < target.getLocation().getX() + 4D && player.getLocation().getX() > target.getLocation().getX() - 4D && !(player.getLocation().getBlockZ() == target.getLocation().getBlockZ()))
                         {
                             target.teleport(new Location(target.getWorld(), target.getLocation().getX(), target.getLocation().getY() + 0.2D, target.getLocation().getZ() - 2D));
                         }
-            if (direction.getZ() > direction.getX() && player.getLocation().getZ() > target.getLocation().getZ() - 4D && player.getLocation().getZ() < target.getLocation().getZ() + 4D && !(player.getLocation().getBlockX() == target.getLocation().getBlockX()))
+            if (direction.getZ() > direction.getX() && -direction.getZ() > direction.getX() && player.getLocation().getZ() > target.getLocation().getZ() - 4D && player.getLocation().getZ() < target.getLocation().getZ() + 4D && !(player.getLocation().getBlockX() == target.getLocation().getBlockX()))
                     {
                                 target.teleport(new Location(target.getWorld(), target.getLocation().getX() - 2D, target.getLocation().getY() + 0.2D, target.getLocation().getZ()));
                     }
-            if (direction.getZ() > direction.getX() && player.getLocation().getX() < target.getLocation().getX() + 4D && player.getLocation().getX() > target.getLocation().getX() - 4D && !(player.getLocation().getBlockZ() == target.getLocation().getBlockZ()))
+            if (direction.getZ() > direction.getX() && direction.getZ() > -direction.getX() && player.getLocation().getX() < target.getLocation().getX() + 4D && player.getLocation().getX() > target.getLocation().getX() - 4D && !(player.getLocation().getBlockZ() == target.getLocation().getBlockZ()))
                     {
                                 target.teleport(new Location(target.getWorld(), target.getLocation().getX(), target.getLocation().getY() + 0.2D, target.getLocation().getZ() + 2D));
                     }

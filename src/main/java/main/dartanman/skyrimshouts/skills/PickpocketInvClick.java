@@ -29,9 +29,11 @@ public class PickpocketInvClick implements Listener {
 	public void onClick(InventoryClickEvent event) {
 		Player player = (Player) event.getWhoClicked();
                 if (PickpocketOpenInv.pickTarget.containsKey(player.getName())) {
-                    // Looked up by name, so a target who went offline returns null.
+                    // Looked up by name, so a target who went offline returns null, and the
+                    // click is cancelled so nothing is taken.
                     Player target = Bukkit.getPlayer(PickpocketOpenInv.pickTarget.get(player.getName()));
                     if (target == null) {
+                        event.setCancelled(true);
                         player.sendMessage(ChatColor.RED + "[ERROR] [Target is null] Pickpocket isn't working right! Rowan is working on a fix!");
                         return;
                     }
