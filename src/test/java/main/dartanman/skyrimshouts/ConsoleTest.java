@@ -40,7 +40,7 @@ abstract class ConsoleTest {
 		}
 		// So are the pickpocket sessions.
 		PickpocketOpenInv.pickTarget.clear();
-		PickpocketInvClick.even.clear();
+		PickpocketInvClick.clicks.clear();
 		console = new Console(folder);
 		plugin = (Main) console.plugin;
 	}

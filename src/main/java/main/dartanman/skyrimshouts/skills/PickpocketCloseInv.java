@@ -25,7 +25,7 @@ public class PickpocketCloseInv implements Listener {
                     // Both maps are cleared together so the next session starts its click count at
                     // 1.
                     PickpocketOpenInv.pickTarget.remove(player.getName());
-                    PickpocketInvClick.even.remove(player.getName());
+                    PickpocketInvClick.clicks.remove(player.getName());
                 }
 	}
 }

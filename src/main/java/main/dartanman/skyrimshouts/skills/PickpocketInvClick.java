@@ -23,7 +23,7 @@ public class PickpocketInvClick implements Listener {
         /**
          * Click count per thief in the current session; cleared on inventory close.
          */
-        public static HashMap<String, Integer> even = new HashMap<String, Integer>();
+        public static HashMap<String, Integer> clicks = new HashMap<String, Integer>();
 	
 	@EventHandler
 	public void onClick(InventoryClickEvent event) {
@@ -51,14 +51,14 @@ public class PickpocketInvClick implements Listener {
                     // rolls.
                     int v = 0 + r.nextInt(100);
                     if (v > i) {
-                        if (!(even.containsKey(player.getName()))) {
-                            even.put(player.getName(), 1);
+                        if (!(clicks.containsKey(player.getName()))) {
+                            clicks.put(player.getName(), 1);
                         } else {
-                            even.put(player.getName(), even.get(player.getName()) + 1);
+                            clicks.put(player.getName(), clicks.get(player.getName()) + 1);
                         }
                         // A failed roll is caught only on clicks 1, 3 and 5 or from click 7 on; on
                         // other clicks it goes unnoticed.
-                        if (even.get(player.getName()).equals(1) || even.get(player.getName()).equals(3) || even.get(player.getName()).equals(5) || even.get(player.getName()) >= 7) {
+                        if (clicks.get(player.getName()).equals(1) || clicks.get(player.getName()).equals(3) || clicks.get(player.getName()).equals(5) || clicks.get(player.getName()) >= 7) {
                             target.sendMessage(ChatColor.RED + player.getName() + " is pickpocketing you!");
                             event.setCancelled(true);
                             player.sendMessage(ChatColor.RED + "You have been caught pickpocketing!");
@@ -67,10 +67,10 @@ public class PickpocketInvClick implements Listener {
                     } else {
                         // Successful clicks still advance the count, which shifts which later
                         // failures get caught.
-                        if (!(even.containsKey(player.getName()))) {
-                            even.put(player.getName(), 1);
+                        if (!(clicks.containsKey(player.getName()))) {
+                            clicks.put(player.getName(), 1);
                         } else {
-                            even.put(player.getName(), even.get(player.getName()) + 1);
+                            clicks.put(player.getName(), clicks.get(player.getName()) + 1);
                         }
                     }
                 }
