@@ -66,8 +66,8 @@ public class Skills implements CommandExecutor {
 							}
 							// Each call adds exactly one level and saves the file straight away,
 							// so the change is on disk before the messages are sent.
-							int i = plugin.getPlayerSkillDataConfig().getInt("Pickpocket." + target.getUniqueId()) + 1;
-							plugin.getPlayerSkillDataConfig().set("Pickpocket." +target.getUniqueId(), i);
+							int level = plugin.getPlayerSkillDataConfig().getInt("Pickpocket." + target.getUniqueId()) + 1;
+							plugin.getPlayerSkillDataConfig().set("Pickpocket." +target.getUniqueId(), level);
 							plugin.savePlayerSkillDataConfig();
 							
 							target.sendMessage(ChatColor.GREEN + "You have leveled up your Pickpocket skill!");
@@ -79,8 +79,8 @@ public class Skills implements CommandExecutor {
 								sender.sendMessage(ChatColor.RED + args[1] + " is not online!");
 								return true;
 							}
-							int i = plugin.getPlayerSkillDataConfig().getInt("Archery." + target.getUniqueId()) + 1;
-							plugin.getPlayerSkillDataConfig().set("Archery." +target.getUniqueId(), i);
+							int level = plugin.getPlayerSkillDataConfig().getInt("Archery." + target.getUniqueId()) + 1;
+							plugin.getPlayerSkillDataConfig().set("Archery." +target.getUniqueId(), level);
 							plugin.savePlayerSkillDataConfig();
 							
 							target.sendMessage(ChatColor.GREEN + "You have leveled up your Archery skill!");
@@ -117,8 +117,8 @@ public class Skills implements CommandExecutor {
 							sender.sendMessage(ChatColor.RED + args[1] + " is not online!");
 							return true;
 						}
-						int i = plugin.getPlayerSkillDataConfig().getInt("Pickpocket." + target.getUniqueId()) + 1;
-						plugin.getPlayerSkillDataConfig().set("Pickpocket." +target.getUniqueId(), i);
+						int level = plugin.getPlayerSkillDataConfig().getInt("Pickpocket." + target.getUniqueId()) + 1;
+						plugin.getPlayerSkillDataConfig().set("Pickpocket." +target.getUniqueId(), level);
 						plugin.savePlayerSkillDataConfig();
 						
 						target.sendMessage(ChatColor.GREEN + "You have leveled up your Pickpocket skill!");

@@ -45,12 +45,12 @@ public class PickpocketInvClick implements Listener {
                     }
                     // Skill level from 0 to 99 is the success threshold; a missing entry reads as
                     // 0.
-                    int i = plugin.getPlayerSkillDataConfig().getInt("Pickpocket." + player.getUniqueId());
+                    int skill = plugin.getPlayerSkillDataConfig().getInt("Pickpocket." + player.getUniqueId());
                     Random r = new Random();
-                    // v is 0 to 99. A roll above the skill fails, so skill 30 fails on 69 of 100
+                    // roll is 0 to 99. A roll above the skill fails, so skill 30 fails on 69 of 100
                     // rolls.
-                    int v = 0 + r.nextInt(100);
-                    if (v > i) {
+                    int roll = r.nextInt(100);
+                    if (roll > skill) {
                         if (!(clicks.containsKey(player.getName()))) {
                             clicks.put(player.getName(), 1);
                         } else {
