@@ -63,7 +63,7 @@ public class SpellTome
         im.setLore(loreList);
         loreList.clear();
         book.setItemMeta(im);
-        player.getInventory().addItem(new ItemStack[] { book });
+        player.getInventory().addItem(book);
         player.sendMessage(ChatColor.GREEN + "You have received a FastHeal Spell Tome");
         return true;
       }
@@ -81,7 +81,7 @@ public class SpellTome
         im.setLore(loreList);
         loreList.clear();
         book.setItemMeta(im);
-        player.getInventory().addItem(new ItemStack[] { book });
+        player.getInventory().addItem(book);
         player.sendMessage(ChatColor.GREEN + "You have received a Healing Spell Tome");
         return true;
       }
@@ -99,7 +99,7 @@ public class SpellTome
         im.setLore(loreList);
         loreList.clear();
         book.setItemMeta(im);
-        player.getInventory().addItem(new ItemStack[] { book });
+        player.getInventory().addItem(book);
         player.sendMessage(ChatColor.GREEN + "You have received a HealingHands Spell Tome");
         return true;
       }
@@ -117,7 +117,7 @@ public class SpellTome
         im.setLore(loreList);
         loreList.clear();
         book.setItemMeta(im);
-        player.getInventory().addItem(new ItemStack[] { book });
+        player.getInventory().addItem(book);
         player.sendMessage(ChatColor.GREEN + "You have received a BoundSword Spell Tome");
         return true;
       }
@@ -135,7 +135,7 @@ public class SpellTome
         im.setLore(loreList);
         loreList.clear();
         book.setItemMeta(im);
-        player.getInventory().addItem(new ItemStack[] { book });
+        player.getInventory().addItem(book);
         player.sendMessage(ChatColor.GREEN + "You have received a BoundBattleaxe Spell Tome");
         return true;
       }
@@ -153,7 +153,7 @@ public class SpellTome
         im.setLore(loreList);
         loreList.clear();
         book.setItemMeta(im);
-        player.getInventory().addItem(new ItemStack[] { book });
+        player.getInventory().addItem(book);
         player.sendMessage(ChatColor.GREEN + "You have received a Magelight Spell Tome");
         return true;
       }
