@@ -69,7 +69,7 @@ if (message.equalsIgnoreCase(plugin.getString("ReplaceWords.Zun")+plugin.getStri
             plugin.cooldown.put(player.getName(), "cooldown");
                     
             if (player.hasPermission("skyrim.nocooldown")) {
-                plugin.cooldown.put(player.getName(), "NoCooldown");;
+                plugin.cooldown.put(player.getName(), "NoCooldown");
             }
             
             // The config value is in seconds and the scheduler counts ticks at 20 per second, so
